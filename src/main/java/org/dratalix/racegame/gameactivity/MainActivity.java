@@ -501,10 +501,11 @@ public class MainActivity extends Activity implements Game,
 		vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 		hasVibrate = CanVibrate();
 
-		Assets.load(this);
 		// fileIO must exist before Settings.load reads through it.
 		fileIO = new AndroidFileIO(getAssets());
 		Settings.load(fileIO);
+		// Assets.load takes its volume from the settings just loaded.
+		Assets.load(this);
 
 		dbLevels = new DBGameLevel(this);
 

@@ -111,9 +111,13 @@ public class GameHost {
         return launchMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
+    static MainGLSurfaceView glView(MainActivity activity) {
+        return (MainGLSurfaceView) ((ViewGroup) activity.findViewById(
+                org.dratalix.racegame.R.id.GLmysurfaceview)).getChildAt(0);
+    }
+
     static MainRenderer renderer(MainActivity activity) {
-        return ((MainGLSurfaceView) ((ViewGroup) activity.findViewById(
-                org.dratalix.racegame.R.id.GLmysurfaceview)).getChildAt(0)).mRenderer;
+        return glView(activity).mRenderer;
     }
 
     /** The GL thread's first calls: surface created, then sized. */
