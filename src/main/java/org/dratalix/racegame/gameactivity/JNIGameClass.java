@@ -159,8 +159,8 @@ public class JNIGameClass {
 	public static void Class_Back_To_Menu(final MainRenderer current_MR, final int level_code, final MainActivity current_MA) {
 		int[] current_chapter_level = GameActions.getNumberChapterLevel(level_code);
 		// Refreshes the last achieved level before switching to the menu status, so the menu shows
-		// current progress.
-		Class_Player_Missions_Listing(current_chapter_level[0], current_MA);
+		// current progress. The listing takes the chapter code (301 to 303), not its number.
+		Class_Player_Missions_Listing(GameActions.LEVEL_DATA_CHAPTER_1 - 1 + current_chapter_level[0], current_MA);
 		
 		current_MR.setGameCurrentStatus(GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL3);
 	}
