@@ -101,6 +101,9 @@ class MainRenderer implements GLSurfaceView.Renderer {
 		boolean resetRandom = false;
 		int int_Random = 0;
 		int cont_Gen = 0;
+		// Emptied first: onSurfaceCreated runs again whenever the EGL context is lost, and a full
+		// array would make every draw a duplicate.
+		gameMusic = new int[4];
 		// Keeps drawing while the last draw was a duplicate or fewer than four slots are filled.
 		for (int cont = 0; resetRandom || (cont < 4);) {
 
