@@ -167,7 +167,7 @@ public class MainActivityTest {
 
     @Test
     public void tiltIsSentBeforeEachRaceFrame() {
-        assertTrue(inclinationSent(Surface.ROTATION_0).matches("GamePlayerSetInclination\\(-3\\.0\\) MainGameEngine\\(.*"));
+        assertTrue(inclinationSent(Surface.ROTATION_0).startsWith("GamePlayerSetInclination(-3.0) MainGameEngine("));
         assertTrue(inclinationSent(Surface.ROTATION_90).startsWith("GamePlayerSetInclination(-4.5) MainGameEngine("));
     }
 
