@@ -15,7 +15,7 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
     private final MediaPlayer mediaPlayer;
     private volatile boolean isPrepared = false;
 
-    public AndroidMusic(AssetFileDescriptor assetDescriptor) {
+    public AndroidMusic(AssetFileDescriptor assetDescriptor) throws IOException {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
@@ -23,13 +23,8 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
             mediaPlayer.prepare();
             isPrepared = true;
             mediaPlayer.setOnCompletionListener(this);
-        } catch (IOException e) {
-            throw new RuntimeException("Couldn't load music");
         } finally {
-            try {
-                assetDescriptor.close();
-            } catch (IOException e) {
-            }
+            assetDescriptor.close();
         }
     }
 

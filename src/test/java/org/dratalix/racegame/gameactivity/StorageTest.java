@@ -2,19 +2,22 @@ package org.dratalix.racegame.gameactivity;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.OutputStream;
 
 import org.dratalix.framework.FileIO;
+import org.dratalix.framework.impl.AndroidAudio;
 import org.dratalix.framework.impl.AndroidFileIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings file and the level database. */
+/** The settings file, the level database and the clips in the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
     private final FileIO files = new AndroidFileIO(RuntimeEnvironment.getApplication().getAssets());
@@ -65,5 +68,22 @@ public class StorageTest {
             assertEquals(0, chapter3.getCount());
         }
         levels.close();
+    }
+
+    @Test
+    public void aClipThatCannotBeOpenedFailsNamingTheFile() {
+        AndroidAudio audio = new AndroidAudio(Robolectric.buildActivity(Activity.class).get());
+        try {
+            audio.newMusic("music/missing.ogg");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("music/missing.ogg"));
+        }
+        try {
+            audio.newSound("sounds/missing.mp3");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("sounds/missing.mp3"));
+        }
     }
 }
