@@ -11,7 +11,7 @@ import org.dratalix.framework.Music;
  * A MediaPlayer over an asset. It is prepared once; after stop it is prepared again on the next
  * play.
  */
-public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
+public class AndroidMusic implements Music {
     private final MediaPlayer mediaPlayer;
     private volatile boolean isPrepared = false;
 
@@ -22,7 +22,6 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
                     assetDescriptor.getStartOffset(), assetDescriptor.getLength());
             mediaPlayer.prepare();
             isPrepared = true;
-            mediaPlayer.setOnCompletionListener(this);
         } finally {
             assetDescriptor.close();
         }
@@ -88,10 +87,5 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
             mediaPlayer.stop();
         }
         mediaPlayer.release();
-    }
-
-    @Override
-    public void onCompletion(MediaPlayer player) {
-        isPrepared = false;
     }
 }
