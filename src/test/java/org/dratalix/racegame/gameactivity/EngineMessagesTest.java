@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -14,6 +15,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -147,8 +149,8 @@ public class EngineMessagesTest {
     public void socialCodesOpenTheirPageInTheBrowser() {
         frame(7, 60100, 7, 60101, 7, 60102, 7, 60000);
         for (String host : new String[] {"play.google.com", "mobile.twitter.com", "m.facebook.com"}) {
-            android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(host, intent.getData().getHost());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -189,7 +191,7 @@ public class EngineMessagesTest {
         assertEquals("music_1.ogg", musicPlaying());
         assertEquals(1.0f, HostMediaPlayer.last.getLeftVolume(), 0);
         frame(3, 10, 2, 50);
-        List<String> tracks = new java.util.ArrayList<>(Arrays.asList(musicPlaying()));
+        List<String> tracks = new ArrayList<>(Arrays.asList(musicPlaying()));
         for (int level = 1; level < 4; level++) {
             frame(3, 9999, 2, 50);
             tracks.add(musicPlaying());
