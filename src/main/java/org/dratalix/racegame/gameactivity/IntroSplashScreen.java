@@ -79,10 +79,10 @@ public class IntroSplashScreen extends Activity {
 					}
 				}
 				catch(InterruptedException ex){
+					// Interrupted by onPause; onResume goes on to the game.
+					return;
 				}
 				
-				// This runs even after an interrupt, so an interrupted splash still leaves the
-				// activity.
 				exitActivity();
 			}
 		};
@@ -118,11 +118,15 @@ public class IntroSplashScreen extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Back after a pause stopped the splash.
+		if (mSplashThread == null) exitActivity();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// Stops the wait, so the game does not open while the app is in the background.
+		if (mSplashThread != null) mSplashThread.interrupt();
 		mSplashThread = null;
 	}
 }
