@@ -79,6 +79,7 @@ public class MainActivity extends Activity implements Game,
 	private DBGameLevel dbLevels;
 	private String apkFilePath;
 	private PowerManager.WakeLock wakeLock;
+	private Sensor accelerometer;
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -491,6 +492,7 @@ public class MainActivity extends Activity implements Game,
 		if (sensorMgr.getSensorList(Sensor.TYPE_ACCELEROMETER).size() != 0) {
 			Sensor sensor = sensorMgr.getSensorList(
 					Sensor.TYPE_ACCELEROMETER).get(0);
+			accelerometer = sensor;
 			sensorMgr.registerListener(this, sensor,
 					SensorManager.SENSOR_DELAY_GAME);
 		}
@@ -559,6 +561,8 @@ public class MainActivity extends Activity implements Game,
 	protected void onPause() {
 		super.onPause();
 		wakeLock.release();
+		// Tilt is listened to only while the game is in front; onResume listens again.
+		((SensorManager) getApplicationContext().getSystemService(SENSOR_SERVICE)).unregisterListener(this);
 		mGLView.pause();
 
 		// pause() runs first; for status 99 it also destroys the native menu engine and closes the
@@ -576,6 +580,8 @@ public class MainActivity extends Activity implements Game,
 		// resume() restores the game status and music before the GL thread resumes.
 		mGLView.onResume();
 		wakeLock.acquire();
+		if (accelerometer != null) ((SensorManager) getApplicationContext().getSystemService(SENSOR_SERVICE))
+				.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 	}
 	
 	  @Override

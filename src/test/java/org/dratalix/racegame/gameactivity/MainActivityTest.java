@@ -173,15 +173,18 @@ public class MainActivityTest {
 
     @Test
     public void pauseParksTheGameAndResumeRestoresIt() {
+        addAccelerometer();
         ActivityController<MainActivity> controller = launchMain();
         MainRenderer renderer = startSurface(controller.get());
         controller.pause();
         assertEquals(52, renderer.getGameCurrentStatus());
         assertNull(musicPlaying());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(controller.get()));
         controller.resume();
         assertEquals(10, renderer.getGameCurrentStatus());
         assertEquals("music_1.ogg", musicPlaying());
+        assertTrue(shadowOf(app.getSystemService(SensorManager.class)).hasListener(controller.get()));
 
         ShadowNatives.queueMessage(2, 50);
         ShadowNatives.queueMessage(2, 2);
