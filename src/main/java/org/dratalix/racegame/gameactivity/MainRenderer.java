@@ -173,6 +173,8 @@ class MainRenderer implements GLSurfaceView.Renderer {
 		// pending. Assets.music_background must already be non-null here.
 		if ((musicCurrentID != musicID) || (!Assets.music_background.isPlaying()) || ((musicID == 2) && switchGameMusic)) {
 			stopMusic();
+			// The stopped player is released before a new one takes its place.
+			if ((musicID != 0) && (Assets.music_background != null)) Assets.music_background.dispose();
 			switch (musicID) {
 				case 1: {
 					Assets.music_background = game.getAudio().newMusic(Assets.music1);

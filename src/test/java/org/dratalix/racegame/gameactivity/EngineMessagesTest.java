@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -190,7 +191,9 @@ public class EngineMessagesTest {
     public void raceMusicPlaysEachGameTrackOncePerRound() {
         assertEquals("music_1.ogg", musicPlaying());
         assertEquals(1.0f, HostMediaPlayer.last.getLeftVolume(), 0);
+        HostMediaPlayer menuMusic = HostMediaPlayer.last;
         frame(3, 10, 2, 50);
+        assertEquals(ShadowMediaPlayer.State.END, menuMusic.getState());
         List<String> tracks = new ArrayList<>(Arrays.asList(musicPlaying()));
         for (int level = 1; level < 4; level++) {
             frame(3, 9999, 2, 50);
