@@ -13,8 +13,8 @@ import org.dratalix.framework.impl.AndroidGL;
  * around activity pause and resume.
  */
 class MainGLSurfaceView extends GLSurfaceView {
-	org.dratalix.racegame.gameactivity.MainRenderer mRenderer;
-	org.dratalix.racegame.gameactivity.MainActivity mGame;
+	MainRenderer mRenderer;
+	MainActivity mGame;
 
 	public void setAccelX(float value) {
 		mRenderer.setAccelX(value);
