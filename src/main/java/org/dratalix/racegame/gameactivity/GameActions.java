@@ -464,7 +464,7 @@ public class GameActions {
 	}
 //CONVERT SETTINGS VALUE IN SETTINGS VALUE CONSTANTS
 	public static int getConvertedAudioVolumeSetting(int LevelAudioValue) {
-		  int resVolume=5011;
+		  int resVolume=GET_AUDIO_VOLUME_11;
 		  switch(LevelAudioValue){
 		case 0:
 			resVolume=GET_AUDIO_VOLUME_1;

@@ -567,7 +567,7 @@ public class MainActivity extends Activity implements Game,
 
 		// pause() runs first; for status 99 it also destroys the native menu engine and closes the
 		// level database. The GL thread is only paused in that case.
-		if (mGLView.mRenderer.getGameCurrentStatus() == 99) {
+		if (mGLView.mRenderer.getGameCurrentStatus() == GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_EXIT_GAME) {
 			mGLView.onPause();
 		}
 	}

@@ -41,7 +41,7 @@ class MainGLSurfaceView extends GLSurfaceView {
 		boolean toReturn = false;
 		// Only status 50 consumes touches here. Other statuses return false so the activity and
 		// its gesture detector handle them.
-		if (mRenderer.getGameCurrentStatus() == 50) {
+		if (mRenderer.getGameCurrentStatus() == GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_RUNNING) {
 			mRenderer.InputTouchTap(Math.round(event.getX()),
 					Math.round(event.getY()));
 			toReturn = true;
@@ -108,12 +108,12 @@ class MainGLSurfaceView extends GLSurfaceView {
 		// Status 99 tears down the native menu engine, level database and assets. Every other
 		// status is parked at 52. When the current status is 50 and the previous is 2, a native
 		// back action is sent first.
-		if (mRenderer.getGameCurrentStatus() != 99) {
-			if (mRenderer.getGameCurrentStatus() == 50
-					&& mRenderer.getGamePreStatus() == 2) {
+		if (mRenderer.getGameCurrentStatus() != GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_EXIT_GAME) {
+			if (mRenderer.getGameCurrentStatus() == GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_RUNNING
+					&& mRenderer.getGamePreStatus() == GameConstantsHeader.PATRIA_MESSAGE_CLASS_GAME_STATUS_CHANGED) {
 				Natives.PlayerBack();
 			}
-			mRenderer.setGameCurrentStatus(52);
+			mRenderer.setGameCurrentStatus(GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_PAUSED);
 		} else {
 			Natives.MenuEngineDestroy();
 			mGame.getLevelDatabase().close();

@@ -83,7 +83,7 @@ class MainRenderer implements GLSurfaceView.Renderer {
 	public int getGamePreStatus() {
 		// 0 means no previous status was recorded. It is replaced by 10, the status
 		// onSurfaceCreated starts in, and the 10 is kept.
-		if (PATRIA_GAME_PRE_STATUS == 0) PATRIA_GAME_PRE_STATUS = 10;
+		if (PATRIA_GAME_PRE_STATUS == 0) PATRIA_GAME_PRE_STATUS = GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL1;
 		return PATRIA_GAME_PRE_STATUS;
 	}
 
@@ -127,39 +127,39 @@ class MainRenderer implements GLSurfaceView.Renderer {
 		// 10, 11 and 13 give track 1; 50 to 54 give a game track (2); 99 and any other code, 12
 		// included, give 0, which only stops the music.
 		switch (PATRIA_GAME_CURRENT_STATUS) {
-			case 10: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL1: {
 				musicID = 1;
 				break;
 			}
-			case 50: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_RUNNING: {
 				musicID = 2;
 				break;
 			}
-			case 51: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_READY: {
 				musicID = 2;
 				break;
 			}
-			case 52: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_PAUSED: {
 				musicID = 2;
 				break;
 			}
-			case 53: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_EXIT_LEVEL: {
 				musicID = 2;
 				break;
 			}
-			case 54: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_LOADING: {
 				musicID = 2;
 				break;
 			}
-			case 11: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL2: {
 				musicID = 1;
 				break;
 			}
-			case 13: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL3: {
 				musicID = 1;
 				break;
 			}
-			case 99: {
+			case GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_EXIT_GAME: {
 				musicID = 0;
 				break;
 			}
@@ -249,23 +249,23 @@ class MainRenderer implements GLSurfaceView.Renderer {
 			Log.d("Java_JNI_Message", "CHIAMATA SOTTOCLASSE: " + JNI_Message[1]);
 
 			switch (JNI_Message[0]) {
-				case 1: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_PLAY_SOUND: {
 
 					JNIGameClass.Class_Play_Sound(JNI_Message[1]);
 					break;
 				}
-				case 2: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_GAME_STATUS_CHANGED: {
 
 					JNIGameClass.Class_Game_Status_Changed(JNI_Message[1], game, this);
 					break;
 				}
-				case 3: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_START_LEVEL: {
 					currentChapterLevelCode = JNIGameClass.Class_Start_Level(JNI_Message[1], currentChapterLevelCode, game);
 					Log.d("Java_JNI_Message", "Start Level: " + currentChapterLevelCode);
 					int[] arrLevels = GameActions.getNumberChapterLevel(currentChapterLevelCode);
 					game.setTracker("Level: " + arrLevels[0] + "." + arrLevels[1]);
 
-					if (JNI_Message[1] == 9999) // Advance to the next game music track
+					if (JNI_Message[1] == GameConstantsHeader.PATRIA_MESSAGE_LEVEL_NEXT_LEVEL) // Advance to the next game music track
 					{
 						// Cycles 0,1,2,3,0, matching the four gameMusic slots.
 						if (gameMusicCounter == 3) gameMusicCounter = 0;
@@ -275,39 +275,39 @@ class MainRenderer implements GLSurfaceView.Renderer {
 					}
 					// Forces one GameEngineInitNextStep on the next frame, and
 					// PATRIA_GAME_PRE_STATUS is left unchanged.
-					PATRIA_GAME_CURRENT_STATUS = 54;
+					PATRIA_GAME_CURRENT_STATUS = GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_LOADING;
 					break;
 				}
-				case 4: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_PLAYER_ACHIEVEMENT: {
 
 					JNIGameClass.Class_Player_Achievement(JNI_Message[1], currentChapterLevelCode, game);
 					break;
 				}
-				case 5: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_PLAYER_MISSIONS_LISTING: {
 					JNIGameClass.Class_Player_Missions_Listing(JNI_Message[1], game);
 					break;
 				}
-				case 6: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_BACK_TO_MENU: {
 					JNIGameClass.Class_Back_To_Menu(this, currentChapterLevelCode, game);
 					break;
 				}
-				case 7: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_OPEN_SOCIAL: {
 					JNIGameClass.Class_Open_Social(JNI_Message[1], game);
 					break;
 				}
-				case 10: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_SETTING_VIBRO: {
 					JNIGameClass.Class_Patria_Message_Class_Setting_Vibro(JNI_Message[1], game);
 					break;
 				}
-				case 9: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_SETTING_AUDIO: {
 					JNIGameClass.Class_Patria_Message_Class_Setting_Audio(JNI_Message[1], game);
 					break;
 				}
-				case 11: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_SETTING_LOD: {
 					JNIGameClass.Class_Patria_Message_Class_Setting_Lod(JNI_Message[1], game);
 					break;
 				}
-				case 8: {
+				case GameConstantsHeader.PATRIA_MESSAGE_CLASS_PLAY_VIBRO: {
 					JNIGameClass.Class_Patria_Message_Class_Play_Vibro(JNI_Message[1], game);
 					break;
 				}
@@ -330,7 +330,7 @@ class MainRenderer implements GLSurfaceView.Renderer {
 
 		Natives.MenuEngineInit(this.game.getCurrentAPK());
 		// Assigned directly, so PATRIA_GAME_PRE_STATUS is not updated.
-		PATRIA_GAME_CURRENT_STATUS = 10;
+		PATRIA_GAME_CURRENT_STATUS = GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL1;
 		Natives.SetChapterLastLevelAchieved(1);
 
 		generateRandomGameMusic();
@@ -355,19 +355,20 @@ class MainRenderer implements GLSurfaceView.Renderer {
 		}
 		// 10..13 draw the menu, 50 runs gameplay, 54 runs the next-step init. Other codes, such as
 		// 51..53, call no engine here.
-		if ((PATRIA_GAME_CURRENT_STATUS >= 10) && (PATRIA_GAME_CURRENT_STATUS <= 13)) {
+		if ((PATRIA_GAME_CURRENT_STATUS >= GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL1)
+				&& (PATRIA_GAME_CURRENT_STATUS <= GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_STATUS_MENU_LEVEL3)) {
 
 			Natives.MenuEngine(PATRIA_width, PATRIA_height, this.game.getCurrentAPK());
 
 		}
 		else
-			if ((PATRIA_GAME_CURRENT_STATUS == 50)) { // Send Data TO JNI;
+			if ((PATRIA_GAME_CURRENT_STATUS == GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_RUNNING)) { // Send Data TO JNI;
 				// Tilt is sent before the engine step so this frame uses it.
 				Natives.GamePlayerSetInclination(inputAccelX);
 				Natives.MainGameEngine(PATRIA_width, PATRIA_height, this.game.getCurrentAPK(), milliSeconds_Current);
 			}
 			else
-				if ((PATRIA_GAME_CURRENT_STATUS == 54)) {
+				if ((PATRIA_GAME_CURRENT_STATUS == GameConstantsHeader.PATRIA_MESSAGE_GLOBAL_GAME_STATUS_LOADING)) {
 					Natives.GameEngineInitNextStep(this.game.getCurrentAPK());
 
 				}
