@@ -47,7 +47,7 @@ public class IntroSplashScreen extends Activity {
 			Prefs.setGameNum(getApplicationContext(), value_game_num);
 		}
 		
-		final ImageView imgIntro = (ImageView) findViewById(R.id.imgintroscreen);
+		final ImageView imgIntro = findViewById(R.id.imgintroscreen);
 		final Animation myFadeAnimation;
 		myFadeAnimation = AnimationUtils.loadAnimation(this,R.anim.intro_alpha_animation);
 		

@@ -225,13 +225,13 @@ public class MainActivity extends Activity implements Game,
 		dialog.setContentView(R.layout.ratedialog);
 		dialog.setCancelable(true);
 
-		TextView text = (TextView) dialog.findViewById(R.id.textRate);
+		TextView text = dialog.findViewById(R.id.textRate);
 		text.setText(R.string.ratetext);
 		text.setTextSize(txtSize);
 		text.setTypeface(Typeface.SERIF);
 		text.setTextColor(Color.BLACK);
 
-		Button buttonOK = (Button) dialog.findViewById(R.id.ButtonRate);
+		Button buttonOK = dialog.findViewById(R.id.ButtonRate);
 		buttonOK.setTextSize(txtButtonSize);
 		buttonOK.setTypeface(Typeface.SERIF);
 		buttonOK.setTextColor(Color.BLACK);
@@ -247,7 +247,7 @@ public class MainActivity extends Activity implements Game,
 			}
 		});
 
-		Button buttonNO = (Button) dialog.findViewById(R.id.ButtonNoRate);
+		Button buttonNO = dialog.findViewById(R.id.ButtonNoRate);
 		buttonNO.setText(R.string.actionnorate);
 		buttonNO.setTextSize(txtButtonSize);
 		buttonNO.setTextColor(Color.BLACK);
@@ -260,7 +260,7 @@ public class MainActivity extends Activity implements Game,
 			}
 		});
 
-		Button buttonRemind = (Button) dialog.findViewById(R.id.ButtonRemind);
+		Button buttonRemind = dialog.findViewById(R.id.ButtonRemind);
 		buttonRemind.setText(R.string.actionremind);
 		buttonRemind.setTextSize(txtButtonSize);
 		buttonRemind.setTextColor(Color.BLACK);
@@ -518,13 +518,13 @@ public class MainActivity extends Activity implements Game,
 		int pixelsAdWidth = (int) (dpAdWidth * scale);
 		int pixelsAdHeight = (int) (dpAdHeight * scale);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);
 
 		// Created after setContentView so the GLmysurfaceview container can be found.
 		mGLView = new MainGLSurfaceView(this);
-		LinearLayout sfView = (LinearLayout) findViewById(R.id.GLmysurfaceview);
+		LinearLayout sfView = findViewById(R.id.GLmysurfaceview);
 		RelativeLayout.LayoutParams sfRelativeLayout = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
