@@ -472,7 +472,6 @@ public class MainActivity extends Activity implements Game,
 		}
 		apkFilePath = applicationInfo.sourceDir;
 
-		getWindow();
 		// Window features must be requested before setContentView below, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -490,10 +489,9 @@ public class MainActivity extends Activity implements Game,
 				.getSystemService(SENSOR_SERVICE);
 		// Only the first accelerometer is used. Without one, no tilt is ever sent to the renderer.
 		if (sensorMgr.getSensorList(Sensor.TYPE_ACCELEROMETER).size() != 0) {
-			Sensor sensor = sensorMgr.getSensorList(
+			accelerometer = sensorMgr.getSensorList(
 					Sensor.TYPE_ACCELEROMETER).get(0);
-			accelerometer = sensor;
-			sensorMgr.registerListener(this, sensor,
+			sensorMgr.registerListener(this, accelerometer,
 					SensorManager.SENSOR_DELAY_GAME);
 		}
 		setContentView(R.layout.main); // Inflate From Layout
@@ -510,13 +508,6 @@ public class MainActivity extends Activity implements Game,
 		Assets.load(this);
 
 		dbLevels = new DBGameLevel(this);
-
-		float scale = getResources().getDisplayMetrics().density;
-		int dpAdWidth = 320;
-		int dpAdHeight = 52;
-
-		int pixelsAdWidth = (int) (dpAdWidth * scale);
-		int pixelsAdHeight = (int) (dpAdHeight * scale);
 
 		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest();
