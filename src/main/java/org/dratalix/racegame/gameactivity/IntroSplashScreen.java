@@ -23,7 +23,7 @@ public class IntroSplashScreen extends Activity {
 	 * IntroSplashScreen CLASS VARIABLES
 	 *****************************************/
 	private Thread mSplashThread;
-	private boolean BackButton = false;
+	private boolean backPressed = false;
 
 	/**
 	 * Shows two logos in turn, then opens MainActivity unless Back was pressed.
@@ -93,7 +93,7 @@ public class IntroSplashScreen extends Activity {
 	public void exitActivity() {
 		// If Back was pressed during the splash, the activity closes without starting
 		// MainActivity.
-		if (BackButton) {
+		if (backPressed) {
 			finish();
 		} else {
 			startActivity(new Intent(
@@ -109,7 +109,7 @@ public class IntroSplashScreen extends Activity {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			BackButton = true;
+			backPressed = true;
 		}
 		// Returning the super result keeps the default Back handling.
 		return super.onKeyDown(keyCode, event);

@@ -516,10 +516,10 @@ public class MainActivity extends Activity implements Game,
 		// Created after setContentView so the GLmysurfaceview container can be found.
 		mGLView = new MainGLSurfaceView(this);
 		LinearLayout sfView = findViewById(R.id.GLmysurfaceview);
-		RelativeLayout.LayoutParams sfRelativeLayout = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams sfLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		sfView.addView(mGLView, sfRelativeLayout);
+		sfView.addView(mGLView, sfLayoutParams);
 
 		tracker.trackPageView("MainActivity");
 
